@@ -1,0 +1,74 @@
+package com.galrotix.gallery.Receiver;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.BatteryManager;
+import android.widget.TextView;
+
+import com.galrotix.gallery.charging.CommonActivity;
+import com.galrotix.gallery.settings.Saveboolean;
+
+public class BatterReceiver extends BroadcastReceiver{
+
+    /**
+     * These fields are static so the instances registered in register_battercha and the one
+     * receiving power events share charge state and readings.
+     */
+    public static  int level;
+    public static  float temperature;
+    TextView animatorButton;
+    Context context1;
+    int helt;
+    public static boolean isactivitycall = true;
+
+    public static boolean ischarged = false;
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        context1 = context;
+        if (intent.getAction().equalsIgnoreCase(Intent.ACTION_POWER_CONNECTED) && Saveboolean.getbooleandata(context,"CHARGINGTIMEING")){
+            register_battercha(context);
+            ischarged=true;
+            // Only the first connection launches CommonActivity. Later connections skip it while
+            // isactivitycall stays false.
+            if (isactivitycall) {
+                isactivitycall = false;
+                Intent intent2 = new Intent(context1, CommonActivity.class);
+                intent2.addFlags(268435456);
+                context.startActivity(intent2);
+            }
+        }else if (intent.getAction().equalsIgnoreCase(Intent.ACTION_POWER_DISCONNECTED) &&
+                Saveboolean.getbooleandata(context,"CHARGINGTIMEING"))
+        {
+            ischarged=false;
+            register_battercha(context);
+        }
+        else if (intent.getAction().equalsIgnoreCase(Intent.ACTION_BATTERY_CHANGED)  &&
+                Saveboolean.getbooleandata(context,"CHARGINGTIMEING")) {
+            level = intent.getIntExtra("level", 0);
+            helt = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, 0);
+            // EXTRA_TEMPERATURE is in tenths of a degree Celsius. Integer division drops the
+            // fraction first, so 315 gives 31 and then 87.8 °F.
+            temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0 )/ 10;
+            // Celsius to Fahrenheit
+            temperature = (temperature * 9.0f / 5.0f) + 32.0f;
+            CommonActivity.Setbattery_Info(level,temperature, helt,ischarged);}
+    }
+
+
+    /**
+     * Battery-changed is a sticky broadcast, so the new instance gets the current reading as soon
+     * as it is registered, then each later change. Every call registers another instance.
+     */
+    private void register_battercha(Context context1)
+    {   BroadcastReceiver mBatInfoReceiver = new BatterReceiver();
+        IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+        context1.registerReceiver(mBatInfoReceiver, filter);
+    }
+
+
+}
