@@ -67,9 +67,10 @@ public class Image_Video_Copy {
                 if (i==5) {
                     String path = Utility.pathdata + "/" + Utility.fldername + ".VIDEO/" + System.currentTimeMillis() + "/." + System.currentTimeMillis();
                     // Above 2048 MB the copy goes through the 1 KB stream loop in copy() instead
-                    // of FileUtils.copyFile.
+                    // of FileUtils.copyFile. Either way the hidden copy is recorded.
                     if (sizeInMb>2048){
                         copy(f_Image, new File(path));
+                        hide_and_Unhide_DB.insertApp_Data(img_path, path, "video", foldername);
                     }else {
                         FileUtils.copyFile(f_Image, new File(path));
                         hide_and_Unhide_DB.insertApp_Data(img_path, path, "video", foldername);

@@ -51,9 +51,9 @@ public class BatterReceiver extends BroadcastReceiver{
                 Saveboolean.getbooleandata(context,"CHARGINGTIMEING")) {
             level = intent.getIntExtra("level", 0);
             helt = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, 0);
-            // EXTRA_TEMPERATURE is in tenths of a degree Celsius. Integer division drops the
-            // fraction first, so 315 gives 31 and then 87.8 °F.
-            temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0 )/ 10;
+            // EXTRA_TEMPERATURE is in tenths of a degree Celsius. Dividing by 10f keeps the
+            // fraction, so 315 gives 31.5 and then 88.7 °F.
+            temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0 )/ 10f;
             // Celsius to Fahrenheit
             temperature = (temperature * 9.0f / 5.0f) + 32.0f;
             CommonActivity.Setbattery_Info(level,temperature, helt,ischarged);}

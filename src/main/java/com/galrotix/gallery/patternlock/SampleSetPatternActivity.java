@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.galrotix.gallery.R;
 import com.galrotix.gallery.pattern.PatternUtils;
+import com.galrotix.gallery.pattern.SetPatternActivity;
 import com.galrotix.gallery.settings.Saveboolean;
 import com.galrotix.gallery.view.PatternView;
 

@@ -77,7 +77,7 @@ public class Changepassword extends AppCompatActivity {
             }
         });
     }
-    protected boolean chakeid(String gmail) {
+    public static boolean chakeid(String gmail) {
         return gmail.matches("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$");
      }
     public void setimageview() {

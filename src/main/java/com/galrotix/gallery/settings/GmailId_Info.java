@@ -43,6 +43,7 @@ public class GmailId_Info extends AppCompatActivity {
          String gmail=SavePasswordand_emailid.get_EmailID(this);
          TextView cgmail_ID=(TextView) findViewById(R.id.cgmail_ID) ;
          cgmail_ID.setText(gmail);
+         startappbaner_centeradd();
 
     }
     /**

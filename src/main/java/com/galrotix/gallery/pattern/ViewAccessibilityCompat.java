@@ -1,0 +1,10 @@
+package com.galrotix.gallery.pattern;
+
+import android.view.View;
+
+public class ViewAccessibilityCompat {
+
+    public static void announceForAccessibility(View view, CharSequence text) {
+        view.announceForAccessibility(text);
+    }
+}

@@ -1,0 +1,89 @@
+// Stand-in for the showcase-overlay library uk.co.deanwild.materialshowcaseview (outside code, not
+// served here): a small overlay over the activity, filled with the mask colour, with the content
+// text near the target and the dismiss text, which removes the overlay when tapped.
+package uk.co.deanwild.materialshowcaseview;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public class MaterialShowcaseView extends FrameLayout {
+    private View target;
+    private int shapePadding;
+    final TextView contentText, dismissText;
+
+    public MaterialShowcaseView(Activity activity) {
+        super(activity);
+        LinearLayout texts = new LinearLayout(activity);
+        texts.setOrientation(LinearLayout.VERTICAL);
+        contentText = new TextView(activity);
+        dismissText = new TextView(activity);
+        texts.addView(contentText);
+        texts.addView(dismissText);
+        addView(texts);
+        dismissText.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((ViewGroup) getParent()).removeView(MaterialShowcaseView.this);
+            }
+        });
+    }
+
+    public static class Builder {
+        private final Activity activity;
+        private final MaterialShowcaseView showcaseView;
+
+        public Builder(Activity activity) {
+            this.activity = activity;
+            showcaseView = new MaterialShowcaseView(activity);
+        }
+
+        public Builder setTarget(View target) {
+            showcaseView.target = target;
+            return this;
+        }
+
+        public Builder setShapePadding(int padding) {
+            showcaseView.shapePadding = padding;
+            return this;
+        }
+
+        public Builder setDismissText(String text) {
+            showcaseView.dismissText.setText(text);
+            return this;
+        }
+
+        public Builder setContentText(String text) {
+            showcaseView.contentText.setText(text);
+            return this;
+        }
+
+        public Builder setContentTextColor(int color) {
+            showcaseView.contentText.setTextColor(color);
+            showcaseView.dismissText.setTextColor(color);
+            return this;
+        }
+
+        public Builder setMaskColour(int color) {
+            showcaseView.setBackgroundColor(color);
+            return this;
+        }
+
+        /**
+         * Adds the overlay over the activity's content, its texts just below the target.
+         */
+        public MaterialShowcaseView show() {
+            int[] location = new int[2];
+            showcaseView.target.getLocationInWindow(location);
+            View texts = showcaseView.getChildAt(0);
+            texts.setX(location[0]);
+            texts.setY(location[1] + showcaseView.target.getHeight() + showcaseView.shapePadding);
+            ((ViewGroup) activity.getWindow().getDecorView()).addView(showcaseView,
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            return showcaseView;
+        }
+    }
+}
