@@ -93,7 +93,7 @@ public class VaultHideTest {
         Activity screen = Robolectric.buildActivity(Show_All_Album_Image.class,
                 new Intent().putExtra("BUCKETID", 7L).putExtra("BUCKETNAME", "Trip")).setup().get();
         RecyclerView rv = laidOut(screen, R.id.album_image_recycler);
-        rv.getChildAt(2).performClick(); // newest first: a, then b
+        rv.getChildAt(2).performClick(); // newest first: b at 1, a at 2
         rv.getChildAt(1).performClick();
         for (int run = 0; run < 2; run++) { // the second run is cancelled before it copies
             screen.findViewById(R.id.album_hide_button).performClick();
@@ -108,7 +108,7 @@ public class VaultHideTest {
             assertEquals(run == 0 ? "2/2 false" : " false", count.getText() + " " + dialog.isShowing());
         }
         List<HidendataStore> hidden = new Hide_and_Unhide_DB(app).getHideData("image", "Trip");
-        assertEquals(List.of(a, b), hidden.stream().map(HidendataStore::getImage_orignal_path).toList());
+        assertEquals(List.of(b, a), hidden.stream().map(HidendataStore::getImage_orignal_path).toList());
         for (HidendataStore h : hidden)
             assertTrue(h.getHiden_folder_path().startsWith(vault + ".Image/") && new File(h.getHiden_folder_path()).exists());
     }

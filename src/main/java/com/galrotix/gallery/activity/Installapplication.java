@@ -5,25 +5,14 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.view.LayoutInflater;
-import android.view.MenuItem;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.galrotix.gallery.KillAllActivity;
 import com.galrotix.gallery.R;
-import com.galrotix.gallery.SerchListView;
 import com.galrotix.gallery.adapter.AppListAdapter;
 import com.galrotix.gallery.database.DataBaseAdapter;
 import com.galrotix.gallery.model.Applications;
+import com.galrotix.gallery.view.Utility;
 
 import java.util.ArrayList;
 
@@ -33,8 +22,6 @@ import java.util.ArrayList;
 public class Installapplication extends AppCompatActivity {
     public static Installapplication installapplication;
     private AppListAdapter<Applications> adapter;
-    // One per screen: its second call reverses the reveal that the first started.
-    private SerchListView serchListView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +29,7 @@ public class Installapplication extends AppCompatActivity {
         KillAllActivity.kill_activity(installapplication);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_list);
-        actiobar();
+        Utility.setactionbar(this, getString(R.string.applist_all_title), R.drawable.imageicon);
 
         final DataBaseAdapter dataBaseAdapter = new DataBaseAdapter(this);
         PackageManager pm = getPackageManager();
@@ -79,42 +66,10 @@ public class Installapplication extends AppCompatActivity {
                 }
             }
         };
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.applist_recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(adapter);
-
-        serchListView = new SerchListView(this);
-        findViewById(R.id.applist_search).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                serchListView.serchanimation((LinearLayout) findViewById(R.id.applist_bar), (ImageView) findViewById(R.id.applist_back),
-                        (EditText) findViewById(R.id.applist_text), (ImageView) findViewById(R.id.applist_clear), "ALLAPP");
-            }
-        });
+        adapter.show(this, "ALLAPP");
     }
 
     public void serchlist(String text) {
         adapter.search(text);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-        }
-        return true;
-    }
-
-    private void actiobar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        View customNav = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_for_all, null);
-        ((TextView) customNav.findViewById(R.id.screen_title)).setText(R.string.applist_all_title);
-        ((ImageView) customNav.findViewById(R.id.imageView2)).setImageResource(R.drawable.imageicon);
-        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-        actionBar.setCustomView(customNav);
-        actionBar.setDisplayShowHomeEnabled(true);
-        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 }

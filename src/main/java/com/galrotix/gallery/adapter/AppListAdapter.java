@@ -1,14 +1,19 @@
 package com.galrotix.gallery.adapter;
 
+import android.app.Activity;
 import android.graphics.drawable.Drawable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galrotix.gallery.R;
+import com.galrotix.gallery.SerchListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +39,24 @@ public abstract class AppListAdapter<T> extends RecyclerView.Adapter<AppListAdap
 
     /** Locks or unlocks the app; the rows are redrawn afterwards. */
     protected abstract void onTap(T app);
+
+    /**
+     * Shows the rows in the screen's list and wires its search button to the search bar; one
+     * SerchListView per screen, so its second call reverses the reveal that the first started.
+     */
+    public void show(final Activity activity, final String activityname) {
+        RecyclerView recyclerView = (RecyclerView) activity.findViewById(R.id.applist_recycler);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setAdapter(this);
+        final SerchListView serchListView = new SerchListView(activity);
+        activity.findViewById(R.id.applist_search).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                serchListView.serchanimation((LinearLayout) activity.findViewById(R.id.applist_bar), (ImageView) activity.findViewById(R.id.applist_back),
+                        (EditText) activity.findViewById(R.id.applist_text), (ImageView) activity.findViewById(R.id.applist_clear), activityname);
+            }
+        });
+    }
 
     /** Shows only the apps whose names contain text, case ignored; "" shows all. */
     public void search(String text) {

@@ -1,21 +1,11 @@
 package com.galrotix.gallery.fragment;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.view.LayoutInflater;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.galrotix.gallery.Hide_and_Unhide_DB;
 import com.galrotix.gallery.KillAllActivity;
@@ -25,6 +15,7 @@ import com.galrotix.gallery.R;
 import com.galrotix.gallery.adapter.Recyleview_ImageAdapter;
 import com.galrotix.gallery.view.HidendataStore;
 import com.galrotix.gallery.view.TabClass;
+import com.galrotix.gallery.view.Utility;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,7 +43,7 @@ public class Show_RecyleView_Image extends AppCompatActivity {
         foldername = getIntent().getStringExtra("FOLDERNAME");
         mRecyclerView = (RecyclerView) findViewById(R.id.vshow_image_grid);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, TabClass.fiveRowandcolum()));
-        actiobar();
+        Utility.setactionbar(this, foldername, R.drawable.imageicon);
         refresh();
 
         findViewById(R.id.vshow_unhide).setOnClickListener(new View.OnClickListener() {
@@ -99,37 +90,5 @@ public class Show_RecyleView_Image extends AppCompatActivity {
             hide_and_Unhide_DB.remove(path[0]);
         }
         refresh();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                onBackPressed();
-                break;
-        }
-        return true;
-    }
-
-    @SuppressLint("NewApi")
-    private void actiobar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        View customNav = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_for_all, null);
-        TextView txtTitle = (TextView) customNav.findViewById(R.id.screen_title);
-        ImageView backicon = (ImageView) customNav.findViewById(R.id.imageView2);
-        backicon.setImageResource(R.drawable.imageicon);
-        txtTitle.setText(foldername);
-        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-        actionBar.setCustomView(customNav);
-        actionBar.setDisplayShowHomeEnabled(true);
-        actionBar.setDisplayHomeAsUpEnabled(true);
-        if (Build.VERSION.SDK_INT > 19) {
-            Window window = getWindow();
-            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(getResources().getColor(R.color.status));
-        }
     }
 }

@@ -1,22 +1,13 @@
 package com.galrotix.gallery.pattern;
 
-import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.RequiresApi;
-import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.LayoutInflater;
-import android.view.MenuItem;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galrotix.gallery.KillAllActivity;
 import com.galrotix.gallery.R;
 import com.galrotix.gallery.view.PatternView;
+import com.galrotix.gallery.view.Utility;
 
 import java.util.List;
 
@@ -34,13 +25,12 @@ public abstract class SetPatternActivity extends AppCompatActivity implements Pa
      */
     private String mFirstPattern;
 
-    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pl_set_pattern_activity);
         KillAllActivity.kill_activity(this);
-        actiobar();
+        Utility.setactionbar(this, getString(R.string.pl_set_pattern_title), R.drawable.imageicon);
         mMessageText = (TextView) findViewById(R.id.pl_set_message_text);
         mPatternView = (PatternView) findViewById(R.id.pl_set_pattern);
         mMessageText.setText(R.string.pl_draw_pattern);
@@ -76,39 +66,5 @@ public abstract class SetPatternActivity extends AppCompatActivity implements Pa
             mMessageText.setText(R.string.pl_patterns_dont_match);
         }
         mPatternView.clearPattern();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                onBackPressed();
-                break;
-        }
-        return true;
-    }
-
-    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    private void actiobar() {
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        final ActionBar actionBar = getSupportActionBar();
-        View customNav = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_for_all, null);
-        TextView txtTitle = (TextView) customNav.findViewById(R.id.screen_title);
-        ImageView backicon = (ImageView) customNav.findViewById(R.id.imageView2);
-        backicon.setImageResource(R.drawable.imageicon);
-        txtTitle.setText(R.string.pl_set_pattern_title);
-
-        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-        actionBar.setCustomView(customNav);
-        actionBar.setDisplayShowHomeEnabled(true);
-        actionBar.setDisplayHomeAsUpEnabled(true);
-
-        if (android.os.Build.VERSION.SDK_INT > 19) {
-            Window window = this.getWindow();
-            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(getResources().getColor(R.color.status));
-        }
     }
 }

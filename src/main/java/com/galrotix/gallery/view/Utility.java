@@ -6,9 +6,16 @@ import android.app.ActivityManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.galrotix.gallery.R;
 import com.galrotix.gallery.activity.HomeActivity;
 import com.galrotix.gallery.model.MediaObject;
 import com.galrotix.gallery.services.AppCheckServices;
@@ -121,5 +128,32 @@ public class Utility {
 		// If the service is already running, no second instance is created.
 		context.startService(new Intent(context, AppCheckServices.class));
 
+	}
+
+	/**
+	 * Puts the shared title bar on the screen's toolbar: icon, title and an up arrow that goes
+	 * back, with the status bar in the app's colour.
+	 */
+	public static void setactionbar(final AppCompatActivity activity, CharSequence title, int icon)
+	{
+		Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+		activity.setSupportActionBar(toolbar);
+		ActionBar actionBar = activity.getSupportActionBar();
+		View customNav = LayoutInflater.from(activity).inflate(R.layout.actionbar_layout_for_all, null);
+		((TextView) customNav.findViewById(R.id.screen_title)).setText(title);
+		((ImageView) customNav.findViewById(R.id.imageView2)).setImageResource(icon);
+		actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+		actionBar.setCustomView(customNav);
+		actionBar.setDisplayShowHomeEnabled(true);
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				activity.onBackPressed();
+			}
+		});
+		activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+		activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+		activity.getWindow().setStatusBarColor(activity.getResources().getColor(R.color.status));
 	}
 }
