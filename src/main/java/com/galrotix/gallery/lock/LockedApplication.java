@@ -1,6 +1,5 @@
 package com.galrotix.gallery.lock;
 
-import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -11,6 +10,7 @@ import com.galrotix.gallery.adapter.AppListAdapter;
 import com.galrotix.gallery.database.DataBaseAdapter;
 import com.galrotix.gallery.model.LockedAppData;
 import com.galrotix.gallery.unlock.DataBaseUnlockapp1;
+import com.galrotix.gallery.view.ImageViewAnsTextView;
 import com.galrotix.gallery.view.Utility;
 
 import java.util.ArrayList;
@@ -32,13 +32,10 @@ public class LockedApplication extends AppCompatActivity {
 
         final DataBaseAdapter dataBaseAdapter = new DataBaseAdapter(this);
         final DataBaseUnlockapp1 dataBaseUnlockapp = new DataBaseUnlockapp1(this);
+        ImageViewAnsTextView imageViewAnsTextView = new ImageViewAnsTextView(this);
         ArrayList<LockedAppData> apps = dataBaseAdapter.getAllapps();
         for (LockedAppData app : apps) {
-            try {
-                app.setIcon(getPackageManager().getApplicationIcon(app.getA_pakagename()));
-            } catch (PackageManager.NameNotFoundException e) {
-                e.printStackTrace();
-            }
+            app.setIcon(imageViewAnsTextView.geticonfrompakagename(app.getA_pakagename()));
         }
         adapter = new AppListAdapter<LockedAppData>(apps) {
             @Override

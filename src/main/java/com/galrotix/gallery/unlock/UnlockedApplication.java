@@ -1,6 +1,5 @@
 package com.galrotix.gallery.unlock;
 
-import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -10,6 +9,7 @@ import com.galrotix.gallery.R;
 import com.galrotix.gallery.adapter.AppListAdapter;
 import com.galrotix.gallery.database.DataBaseAdapter;
 import com.galrotix.gallery.model.UnlockAppData;
+import com.galrotix.gallery.view.ImageViewAnsTextView;
 import com.galrotix.gallery.view.Utility;
 
 import java.util.ArrayList;
@@ -31,17 +31,14 @@ public class UnlockedApplication extends AppCompatActivity {
 
         final DataBaseAdapter dataBaseAdapter = new DataBaseAdapter(this);
         final DataBaseUnlockapp1 dataBaseUnlockapp = new DataBaseUnlockapp1(this);
+        ImageViewAnsTextView imageViewAnsTextView = new ImageViewAnsTextView(this);
         ArrayList<UnlockAppData> apps = new ArrayList<>();
         for (UnlockAppData app : dataBaseUnlockapp.getAllapps()) {
             if (dataBaseAdapter.islockapp(app.getA_pakagename())) {
                 continue;
             }
             apps.add(app);
-            try {
-                app.setIcon(getPackageManager().getApplicationIcon(app.getA_pakagename()));
-            } catch (PackageManager.NameNotFoundException e) {
-                e.printStackTrace();
-            }
+            app.setIcon(imageViewAnsTextView.geticonfrompakagename(app.getA_pakagename()));
         }
         adapter = new AppListAdapter<UnlockAppData>(apps) {
             @Override
