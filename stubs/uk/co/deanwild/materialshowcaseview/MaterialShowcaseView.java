@@ -73,14 +73,19 @@ public class MaterialShowcaseView extends FrameLayout {
         }
 
         /**
-         * Adds the overlay over the activity's content, its texts just below the target.
+         * Adds the overlay over the activity's content, its texts just below the target, or just
+         * above it when the target is in the lower half of the screen.
          */
         public MaterialShowcaseView show() {
             int[] location = new int[2];
-            showcaseView.target.getLocationInWindow(location);
+            View target = showcaseView.target;
+            target.getLocationInWindow(location);
             View texts = showcaseView.getChildAt(0);
+            texts.measure(0, 0);
             texts.setX(location[0]);
-            texts.setY(location[1] + showcaseView.target.getHeight() + showcaseView.shapePadding);
+            boolean lower = 2 * location[1] + target.getHeight() > activity.getResources().getDisplayMetrics().heightPixels;
+            texts.setY(lower ? location[1] - showcaseView.shapePadding - texts.getMeasuredHeight()
+                    : location[1] + target.getHeight() + showcaseView.shapePadding);
             ((ViewGroup) activity.getWindow().getDecorView()).addView(showcaseView,
                     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return showcaseView;

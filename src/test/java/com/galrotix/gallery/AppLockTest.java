@@ -13,14 +13,17 @@ import android.os.Process;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galrotix.gallery.Receiver.BatterReceiver;
 import com.galrotix.gallery.Receiver.InstallReceiver;
 import com.galrotix.gallery.activity.AlertDialogActivity;
+import com.galrotix.gallery.activity.HomeActivity;
 import com.galrotix.gallery.charging.CommonActivity;
 import com.galrotix.gallery.database.DataBaseAdapter;
 import com.galrotix.gallery.lock.Changepincode;
+import com.galrotix.gallery.login.SavePasswordand_emailid;
 import com.galrotix.gallery.model.UnlockAppData;
 import com.galrotix.gallery.services.AppCheckServices;
 import com.galrotix.gallery.settings.Outgoingreciver;
@@ -31,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -115,6 +119,40 @@ public class AppLockTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, "com.kb/.Ime");
         assertNull(front(app.getPackageName()));
         assertNull(front("com.kb"));
+    }
+
+    @Test
+    public void passwordUnlockThenDirectSwitchLocksTheNext() {
+        new SavePasswordand_emailid(app).savePassword("1234");
+        db.insertApp("Bank", "com.bank", 1);
+        service();
+        Changepincode pin = Robolectric.buildActivity(Changepincode.class, front(L)).setup().get();
+        ((EditText) pin.findViewById(R.id.pincode_text)).setText("1234");
+        pin.findViewById(R.id.pincode_ok).performClick();
+        assertNull(front(L));
+        assertEquals("com.bank", locked(front("com.bank")));
+    }
+
+    @Test
+    public void screenOnWhilePollingKeepsOnePollLoop() {
+        service();
+        send(Intent.ACTION_SCREEN_ON);
+        assertEquals(L, locked(front(L)));
+        assertNull(next());
+    }
+
+    @Test
+    public void launcherInFrontClosesTheHub() {
+        ResolveInfo home = new ResolveInfo();
+        home.activityInfo = new ActivityInfo();
+        home.activityInfo.packageName = "com.launcher";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), home);
+        HomeActivity hub = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        service();
+        front("com.free");
+        assertFalse(hub.isFinishing());
+        front("com.launcher");
+        assertTrue(hub.isFinishing());
     }
 
     @Test
@@ -210,20 +248,26 @@ public class AppLockTest {
     }
 
     @Test
-    public void chargingScreenShowsBattery() {
+    public void chargingScreenShowsBatteryAtOnceAndOpensOnEachCharge() {
         Saveboolean.savebooleandata(app, "CHARGINGTIMEING", true);
         service();
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80)
+                .putExtra(BatteryManager.EXTRA_TEMPERATURE, 315).putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD));
         send(Intent.ACTION_POWER_CONNECTED);
         Intent screen = next();
         assertEquals(CommonActivity.class.getName(), cls(screen));
         send(Intent.ACTION_POWER_CONNECTED);
         assertNull(next());
-        CommonActivity a = Robolectric.buildActivity(CommonActivity.class, screen).setup().get();
-        send(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80)
-                .putExtra(BatteryManager.EXTRA_TEMPERATURE, 315).putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD));
+        ActivityController<CommonActivity> open = Robolectric.buildActivity(CommonActivity.class, screen).setup();
+        CommonActivity a = open.get();
         assertEquals("Level: 80%", text(a, R.id.charging_level));
         assertEquals("Temperature: 88.7 \u00b0F", text(a, R.id.charging_temperature));
         assertEquals("Health: Good", text(a, R.id.charging_health));
+        send(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 81));
+        assertEquals("Level: 81%", text(a, R.id.charging_level));
+        open.destroy();
+        send(Intent.ACTION_POWER_CONNECTED);
+        assertEquals(CommonActivity.class.getName(), cls(next()));
     }
 
     void call(String state) {

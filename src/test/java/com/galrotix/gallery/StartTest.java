@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.FloatingActionButton;
+import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -105,19 +107,27 @@ public class StartTest {
     }
 
     @Test
-    public void showcaseShowsItsTextsAndATapRemovesIt() {
+    public void showcaseOverABottomButtonShowsItsTextsAboveItAndATapRemovesIt() {
         GalleryExample activity = Robolectric.buildActivity(GalleryExample.class).setup().get();
         FloatingActionButton button = new FloatingActionButton(activity);
         activity.setContentView(new FrameLayout(activity));
-        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(button);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(button, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM));
+        shadowOf(Looper.getMainLooper()).idle();
         ShowCaseView.ShowOnButton(button, activity);
+        shadowOf(Looper.getMainLooper()).idle();
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         ViewGroup overlay = (ViewGroup) decor.getChildAt(decor.getChildCount() - 1);
         ViewGroup texts = (ViewGroup) overlay.getChildAt(0);
         assertEquals(app.getString(R.string.Tap_to_create_folders), ((TextView) texts.getChildAt(0)).getText().toString());
         TextView dismiss = (TextView) texts.getChildAt(1);
         assertEquals(app.getString(R.string.GOT_It), dismiss.getText().toString());
-        dismiss.performClick();
+        int[] at = new int[2], below = new int[2];
+        dismiss.getLocationInWindow(at);
+        button.getLocationInWindow(below);
+        assertTrue(at[1] > 0 && at[1] + dismiss.getHeight() < below[1]);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 1, at[1] + 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(overlay.getParent());
     }
 }

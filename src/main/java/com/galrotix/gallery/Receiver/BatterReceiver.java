@@ -33,8 +33,8 @@ public class BatterReceiver extends BroadcastReceiver{
         if (intent.getAction().equalsIgnoreCase(Intent.ACTION_POWER_CONNECTED) && Saveboolean.getbooleandata(context,"CHARGINGTIMEING")){
             register_battercha(context);
             ischarged=true;
-            // Only the first connection launches CommonActivity. Later connections skip it while
-            // isactivitycall stays false.
+            // A connection launches CommonActivity unless it is open: isactivitycall stays false
+            // from its start until CommonActivity closes.
             if (isactivitycall) {
                 isactivitycall = false;
                 Intent intent2 = new Intent(context1, CommonActivity.class);

@@ -1,15 +1,18 @@
 package com.galrotix.gallery.charging;
 
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.BatteryManager;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
 import com.galrotix.gallery.R;
+import com.galrotix.gallery.Receiver.BatterReceiver;
 
 /**
  * Charging screen: shows the battery level, temperature, health and charging state that
- * BatterReceiver hands to Setbattery_Info.
+ * BatterReceiver hands to Setbattery_Info. Closing it lets the next charge open it again.
  */
 public class CommonActivity extends AppCompatActivity {
     public static CommonActivity commonActivity;
@@ -25,12 +28,18 @@ public class CommonActivity extends AppCompatActivity {
         temperatureText = (TextView) findViewById(R.id.charging_temperature);
         healthText = (TextView) findViewById(R.id.charging_health);
         statusText = (TextView) findViewById(R.id.charging_status);
+        // The current (sticky) reading, handed through BatterReceiver as every later one is.
+        Intent battery = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        if (battery != null) {
+            new BatterReceiver().onReceive(this, battery);
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         commonActivity = null;
+        BatterReceiver.isactivitycall = true;
     }
 
     /**

@@ -30,6 +30,7 @@ public class Changepincode extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         changepincode = this;
+        AppCheckServices.mPackageName_assi = AppCheckServices.runningApp;
         setContentView(R.layout.activity_changepincode);
         packagename = getIntent().getStringExtra("PAKAGENAME");
         ImageViewAnsTextView imageViewAnsTextView = new ImageViewAnsTextView(this);

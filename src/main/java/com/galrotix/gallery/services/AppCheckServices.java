@@ -133,6 +133,7 @@ public class AppCheckServices extends Service {
             public void onForeground(String process) {
                 IsservicesRunning = true;
                 runningApp = process;
+                killprivasactivity(runningApp);
                 Toast.makeText(getApplicationContext(), runningApp, Toast.LENGTH_SHORT);
                 System.out.println("AccessibilityEvent=" + runningApp);
                 // A NullPointerException anywhere in the check is swallowed, and only that poll is

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 /**
  * Polls the foreground package on the main thread every timeout ms and hands each package found
- * to the listener.
+ * to the listener. start() replaces a running poll, so there is never more than one.
  */
 public class AppChecker {
 
@@ -45,6 +45,7 @@ public class AppChecker {
 
     public void start(Context context) {
         this.context = context;
+        handler.removeCallbacks(poll);
         handler.post(poll);
     }
 
