@@ -16,11 +16,13 @@ import com.galrotix.gallery.view.Utility;
 import java.util.ArrayList;
 
 /**
- * The vault: one row per folder of hidden images. A tap opens the folder's images.
+ * The vault: one row per folder of hidden images, or of hidden videos with extra "TYPE" "video".
+ * A tap opens the folder in Show_RecyleView_Image, or Show_Hide_Video_Gridview.
  */
 public class RecyleviewActivityMain extends AppCompatActivity {
     public static RecyleviewActivityMain tabbarActivityMain;
     RecyclerView mRecyclerView;
+    boolean video;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +32,8 @@ public class RecyleviewActivityMain extends AppCompatActivity {
         KillAllActivity.kill_activity(tabbarActivityMain);
         mRecyclerView = (RecyclerView) findViewById(R.id.vshow_folder_list);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        Utility.setactionbar(this, getString(R.string.vshow_vault), R.drawable.imageicon);
+        video = "video".equals(getIntent().getStringExtra("TYPE"));
+        Utility.setactionbar(this, getString(video ? R.string.vshow_video_vault : R.string.vshow_vault), R.drawable.imageicon);
     }
 
     /**
@@ -39,7 +42,7 @@ public class RecyleviewActivityMain extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        mRecyclerView.setAdapter(new FolderAdapter(new Hide_and_Unhide_DB(this).getFolders("image")));
+        mRecyclerView.setAdapter(new FolderAdapter(new Hide_and_Unhide_DB(this).getFolders(video ? "video" : "image")));
     }
 
     class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -63,7 +66,7 @@ public class RecyleviewActivityMain extends AppCompatActivity {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(RecyleviewActivityMain.this, Show_RecyleView_Image.class);
+                    Intent intent = new Intent(RecyleviewActivityMain.this, video ? Show_Hide_Video_Gridview.class : Show_RecyleView_Image.class);
                     intent.putExtra("FOLDERNAME", folder);
                     startActivity(intent);
                 }

@@ -1,16 +1,19 @@
 package com.galrotix.gallery;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+
+import com.galrotix.gallery.fragment.Show_RecyleView_Image;
 
 /**
- * A screen that the other screens only reach through its static field, to finish it.
+ * The hidden videos of one vault folder (extra "FOLDERNAME"): Show_RecyleView_Image over type
+ * "video"; Unhide restores them with Image_Video_Copy.Unhide_video.
  */
-public class Show_Hide_Video_Gridview extends AppCompatActivity {
+public class Show_Hide_Video_Gridview extends Show_RecyleView_Image {
     public static Show_Hide_Video_Gridview show_Hide_Video_Gridview;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        type = "video";
         super.onCreate(savedInstanceState);
         show_Hide_Video_Gridview = this;
     }

@@ -31,7 +31,11 @@ public class MediaProviderForTests extends ContentProvider {
         return ContentUris.withAppendedId(uri, db.insert(table(uri), null, values));
     }
 
+    /** Deletes the rows' files too, as the phone's provider does. */
     public int delete(Uri uri, String where, String[] args) {
+        try (Cursor c = query(uri, new String[]{"_data"}, where, args, null)) {
+            while (c.moveToNext()) new java.io.File(c.getString(0)).delete();
+        }
         return db.delete(table(uri), where, args);
     }
 

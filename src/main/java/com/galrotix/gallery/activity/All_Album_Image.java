@@ -43,6 +43,12 @@ public class All_Album_Image extends AppCompatActivity {
     public GalleryAlbumAdapter galleryAlbumAdapter;
     private ArrayList<GalleryPhotoAlbum> arrayListAlbums;
     public static int chakelayout = 1;
+    /**
+     * The media whose buckets are listed, and the screen that a tapped album opens; the video
+     * albums (Videoes_Album_Activity) set their own before onCreate.
+     */
+    public Uri album_media = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+    public Class<?> album_screen = Show_All_Album_Image.class;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -122,7 +128,7 @@ public class All_Album_Image extends AppCompatActivity {
                 MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME,
                 MediaStore.Images.ImageColumns.DATE_TAKEN,
                 MediaStore.Images.ImageColumns.DATA};
-        Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        Uri images = album_media;
 
         // Injects a GROUP BY clause through the selection to get one row per bucket
         final String BUCKET_GROUP_BY =

@@ -15,7 +15,8 @@ import com.galrotix.gallery.unlock.UnlockedApplication;
 import com.galrotix.gallery.view.Utility;
 
 /**
- * The hub: opens the vault and the app lock screens, and keeps the lock service running.
+ * The hub: opens the image and video vaults and the app lock screens, and keeps the lock service
+ * running.
  */
 public class HomeActivity extends AppCompatActivity implements View.OnClickListener {
     public static HomeActivity homeActivity;
@@ -34,7 +35,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         homeActivity = this;
         setContentView(R.layout.activity_home);
         width = getWindowManager().getDefaultDisplay().getWidth();
-        int[] buttons = {R.id.hideimages, R.id.vault, R.id.allapps, R.id.lockedapps, R.id.unlockedapps, R.id.settings};
+        int[] buttons = {R.id.hideimages, R.id.vault, R.id.hidevideos, R.id.videovault, R.id.allapps, R.id.lockedapps, R.id.unlockedapps, R.id.settings};
         for (int button : buttons) {
             findViewById(button).setOnClickListener(this);
         }
@@ -56,6 +57,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.vault:
                 screen = RecyleviewActivityMain.class;
                 break;
+            case R.id.hidevideos:
+                screen = Videoes_Album_Activity.class;
+                break;
+            case R.id.videovault:
+                startActivity(new Intent(this, RecyleviewActivityMain.class).putExtra("TYPE", "video"));
+                return;
             case R.id.allapps:
                 screen = Installapplication.class;
                 break;

@@ -1,28 +1,20 @@
 package com.galrotix.gallery.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-
-import com.galrotix.gallery.Copydilog;
+import android.provider.MediaStore;
 
 /**
- * Video counterpart of Show_All_Album_Image. Nothing opens it yet: the other screens only finish
- * it through its static field, and Copy_in_vid_Service shows its progress over it.
+ * One album's videos (from Videoes_Album_Activity): Show_All_Album_Image over MediaStore.Video,
+ * hiding with ACTIVITY "video". Its progress_dilog_Call is Show_All_Album_Image's.
  */
-public class Show_All_Album_Video extends AppCompatActivity {
+public class Show_All_Album_Video extends Show_All_Album_Image {
     public static Show_All_Album_Video show_All_Album_Video;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        media = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        kind = "video";
         super.onCreate(savedInstanceState);
         show_All_Album_Video = this;
-    }
-
-    /**
-     * Shows the copy progress over this screen; with no screen open the copy runs without it.
-     */
-    public static void progress_dilog_Call() {
-        if (show_All_Album_Video != null)
-            new Copydilog(show_All_Album_Video).show();
     }
 }

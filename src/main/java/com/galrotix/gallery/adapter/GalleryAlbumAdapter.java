@@ -12,15 +12,14 @@ import android.widget.TextView;
 
 import com.galrotix.gallery.R;
 import com.galrotix.gallery.activity.All_Album_Image;
-import com.galrotix.gallery.activity.Show_All_Album_Image;
 import com.galrotix.gallery.model.GalleryPhotoAlbum;
 import com.galrotix.gallery.view.Utility;
 
 import java.util.ArrayList;
 
 /**
- * The image albums, as grid cards (sized by Utility for TabClass's columns) or list rows: cover
- * and name. A tap opens the album's images in Show_All_Album_Image.
+ * The image or video albums, as grid cards (sized by Utility for TabClass's columns) or list rows:
+ * cover and name. A tap opens the album in the album screen's album_screen.
  */
 public class GalleryAlbumAdapter extends RecyclerView.Adapter<GalleryAlbumAdapter.AlbumHolder> {
     Context context;
@@ -68,7 +67,7 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter<GalleryAlbumAdapte
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, Show_All_Album_Image.class);
+                Intent intent = new Intent(context, all_album_image.album_screen);
                 intent.putExtra("BUCKETID", album.getBucketId());
                 intent.putExtra("BUCKETNAME", album.getBucketName());
                 all_album_image.startActivity(intent);

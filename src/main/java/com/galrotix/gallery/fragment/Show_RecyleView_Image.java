@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 /**
  * The hidden images of one vault folder (extra "FOLDERNAME"), with Unhide and Delete for the
- * selected ones.
+ * selected ones. Show_Hide_Video_Gridview is this screen over hidden videos.
  */
 public class Show_RecyleView_Image extends AppCompatActivity {
     public static Show_RecyleView_Image show_RecyleView_Image;
@@ -33,6 +33,10 @@ public class Show_RecyleView_Image extends AppCompatActivity {
      */
     ArrayList<HidendataStore> hidedata;
     String foldername;
+    /**
+     * The kind of hidden media shown, as Hide_and_Unhide_DB records it.
+     */
+    public String type = "image";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +73,7 @@ public class Show_RecyleView_Image extends AppCompatActivity {
      * Reloads the folder's hidden images; the new adapter starts with nothing selected.
      */
     public void refresh() {
-        hidedata = new Hide_and_Unhide_DB(this).getHideData("image", foldername);
+        hidedata = new Hide_and_Unhide_DB(this).getHideData(type, foldername);
         ArrayList<String> paths = new ArrayList<>();
         for (HidendataStore item : hidedata) {
             paths.add(item.getHiden_folder_path());

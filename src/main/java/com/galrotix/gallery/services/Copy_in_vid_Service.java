@@ -85,6 +85,8 @@ public class Copy_in_vid_Service extends Service {
                 // The counter is reset so the next run's onPreExecute opens the progress dialog
                 // again.
                 filecopycount=0;
+                if (Show_All_Album_Image.show_All_Album_Image != null)
+                    Show_All_Album_Image.show_All_Album_Image.refresh();
                 stopService(new Intent(getApplicationContext(),Copy_in_vid_Service.class));
             }
         }

@@ -15,8 +15,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * Unhides ("unhideimage") or deletes ("deleteimage") the images selected in a folder's grid
- * (extra "FOLDERNAME"), in the background, then refreshes the open grid and stops.
+ * Unhides ("unhideimage") or deletes ("deleteimage") the items selected in a folder's grid
+ * (extra "FOLDERNAME"), in the background, then refreshes the open grid and stops. The grid's
+ * type tells images from videos.
  */
 public class UNhide_servics extends Service {
     @Override
@@ -30,26 +31,27 @@ public class UNhide_servics extends Service {
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        String positions = Show_RecyleView_Image.show_RecyleView_Image
-                .getPreferences(MODE_PRIVATE).getString("positionsave", "");
-        new AsyncTaskRunner(intent.getStringExtra("ACTIVITY"), intent.getStringExtra("FOLDERNAME"), positions).execute();
+        Show_RecyleView_Image screen = Show_RecyleView_Image.show_RecyleView_Image;
+        String positions = screen.getPreferences(MODE_PRIVATE).getString("positionsave", "");
+        new AsyncTaskRunner(intent.getStringExtra("ACTIVITY"), intent.getStringExtra("FOLDERNAME"), positions, screen.type).execute();
         return START_NOT_STICKY;
     }
 
     class AsyncTaskRunner extends AsyncTask<Void, Void, Void> {
-        String action, foldername, positions;
+        String action, foldername, positions, type;
 
-        AsyncTaskRunner(String action, String foldername, String positions) {
+        AsyncTaskRunner(String action, String foldername, String positions, String type) {
             this.action = action;
             this.foldername = foldername;
             this.positions = positions;
+            this.type = type;
         }
 
         @Override
         protected Void doInBackground(Void... params) {
             Hide_and_Unhide_DB hide_and_Unhide_DB = new Hide_and_Unhide_DB(getApplicationContext());
             // Read before any change, so the positions index the list the grid showed.
-            ArrayList<HidendataStore> hidedata = hide_and_Unhide_DB.getHideData("image", foldername);
+            ArrayList<HidendataStore> hidedata = hide_and_Unhide_DB.getHideData(type, foldername);
             for (String position : positions.split(",")) {
                 // "" (nothing selected) splits into one empty string.
                 if (position.isEmpty()) {
@@ -58,9 +60,12 @@ public class UNhide_servics extends Service {
                 HidendataStore item = hidedata.get(Integer.parseInt(position));
                 if (action.equals("unhideimage")) {
                     try {
-                        new Image_Video_Copy().Unhide_Image(item.getHiden_folder_path(), item.getImage_orignal_path(), getApplicationContext(), true);
+                        if (type.equals("video"))
+                            new Image_Video_Copy().Unhide_video(item.getHiden_folder_path(), item.getImage_orignal_path(), getApplicationContext());
+                        else
+                            new Image_Video_Copy().Unhide_Image(item.getHiden_folder_path(), item.getImage_orignal_path(), getApplicationContext(), true);
                     } catch (IOException e) {
-                        // not thrown when restoring to the original path: Unhide_Image catches it
+                        // not thrown: Unhide_video and Unhide_Image (to the original path) catch it
                     }
                 } else if (action.equals("deleteimage")) {
                     new File(item.getHiden_folder_path()).delete();
