@@ -74,15 +74,17 @@ public class MaterialShowcaseView extends FrameLayout {
 
         /**
          * Adds the overlay over the activity's content, its texts just below the target, or just
-         * above it when the target is in the lower half of the screen.
+         * above it when the target is in the lower half of the screen, moved left as far as they
+     * must to end within the screen width.
          */
         public MaterialShowcaseView show() {
             int[] location = new int[2];
             View target = showcaseView.target;
             target.getLocationInWindow(location);
             View texts = showcaseView.getChildAt(0);
-            texts.measure(0, 0);
-            texts.setX(location[0]);
+            int width = activity.getResources().getDisplayMetrics().widthPixels;
+            texts.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST), 0);
+            texts.setX(Math.min(location[0], width - texts.getMeasuredWidth()));
             boolean lower = 2 * location[1] + target.getHeight() > activity.getResources().getDisplayMetrics().heightPixels;
             texts.setY(lower ? location[1] - showcaseView.shapePadding - texts.getMeasuredHeight()
                     : location[1] + target.getHeight() + showcaseView.shapePadding);

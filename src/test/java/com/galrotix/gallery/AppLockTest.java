@@ -134,6 +134,17 @@ public class AppLockTest {
     }
 
     @Test
+    public void backOnPasswordScreenGoesHomeAndLocksAgain() {
+        service();
+        Changepincode pin = Robolectric.buildActivity(Changepincode.class, front(L)).setup().get();
+        pin.onBackPressed();
+        assertTrue(next().hasCategory(Intent.CATEGORY_HOME));
+        assertTrue(pin.isFinishing());
+        assertNull(front("com.launcher"));
+        assertEquals(L, locked(front(L)));
+    }
+
+    @Test
     public void screenOnWhilePollingKeepsOnePollLoop() {
         service();
         send(Intent.ACTION_SCREEN_ON);
