@@ -75,7 +75,7 @@ public class MaterialShowcaseView extends FrameLayout {
         /**
          * Adds the overlay over the activity's content, its texts just below the target, or just
          * above it when the target is in the lower half of the screen, moved left as far as they
-     * must to end within the screen width.
+         * must to end within the screen width.
          */
         public MaterialShowcaseView show() {
             int[] location = new int[2];
