@@ -85,22 +85,18 @@ public class Image_Video_Copy {
 
     }
     /**
-     * Streams src into dst 1 KB at a time. Exceptions are caught here and not rethrown.
+     * Streams src into dst 1 KB at a time. Both streams are closed, and an error reaches the
+     * caller, so Hide_videoe records nothing and keeps the MediaStore row.
      */
-    public void copy(File src, File dst) {
-        try {
-            InputStream in = new FileInputStream(src);
-            OutputStream out = new FileOutputStream(dst);
+    public void copy(File src, File dst) throws IOException {
+        try (InputStream in = new FileInputStream(src);
+             OutputStream out = new FileOutputStream(dst)) {
 
             byte[] buf = new byte[1024];
             int len;
             while ((len = in.read(buf)) > 0) {
                 out.write(buf, 0, len);
             }
-            in.close();
-            out.close();
-        }catch (Exception e){
-            System.out.println();
         }
 
 
@@ -108,8 +104,8 @@ public class Image_Video_Copy {
 
     /**
      * With isorignal true, this tries unhidepath first and falls back to a "Gallery Lock" folder
-     * in external storage, keeping only the file name. With false it goes straight to that folder,
-     * and an IOException from the copy propagates.
+     * in external storage, keeping only the file name. With false it goes straight to that folder.
+     * An IOException from the last copy tried propagates.
      */
     public void Unhide_Image(String hide_path, String unhidepath, Context mcon, boolean isorignal) throws IOException {
         hide_and_Unhide_DB = new Hide_and_Unhide_DB(mcon);
@@ -132,7 +128,7 @@ public class Image_Video_Copy {
                     SingleMediaScanner s = new SingleMediaScanner(mcon, new File(path));
                     hide_and_Unhide_DB.remove(hide_path);
                     new File(hide_path).delete();
-                }catch (Exception s){}
+                }catch (RuntimeException s){}
             }
 
 
@@ -152,8 +148,8 @@ public class Image_Video_Copy {
     }
 
     /**
-     * Same restore as the original-path branch of Unhide_Image. An error in the fallback copy is
-     * dropped.
+     * Same restore as the original-path branch of Unhide_Image. An IOException from the fallback
+     * copy propagates.
      */
     public void Unhide_video(String hide_path, String unhidepath, Context mcon) throws IOException {
         hide_and_Unhide_DB = new Hide_and_Unhide_DB(mcon);
@@ -172,19 +168,21 @@ public class Image_Video_Copy {
                 SingleMediaScanner s = new SingleMediaScanner(mcon, new File(path));
                 hide_and_Unhide_DB.remove(hide_path);
                 new File(hide_path).delete();
-            }catch (Exception s){}
+            }catch (RuntimeException s){}
         }
 
     }
 
     /**
-     * Channel-based copy. Both channels are closed in finally, even when transferTo throws.
+     * Channel-based copy. The opened channels are closed in finally, even when dst can't be
+     * opened or transferTo throws.
      */
     public static void copyFile(File src, File dst) throws IOException {
         FileChannel inChannel = new FileInputStream(src).getChannel();
-        FileChannel outChannel = new FileOutputStream(dst).getChannel();
+        FileChannel outChannel = null;
 
         try {
+            outChannel = new FileOutputStream(dst).getChannel();
             inChannel.transferTo(0, inChannel.size(), outChannel);
         } finally {
             if (inChannel != null) {

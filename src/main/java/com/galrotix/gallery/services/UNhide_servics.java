@@ -65,7 +65,7 @@ public class UNhide_servics extends Service {
                         else
                             new Image_Video_Copy().Unhide_Image(item.getHiden_folder_path(), item.getImage_orignal_path(), getApplicationContext(), true);
                     } catch (IOException e) {
-                        // not thrown: Unhide_video and Unhide_Image (to the original path) catch it
+                        // both copies failed: the item stays hidden, and the refresh shows it
                     }
                 } else if (action.equals("deleteimage")) {
                     new File(item.getHiden_folder_path()).delete();
