@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
@@ -145,6 +146,26 @@ public class AppLockTest {
     }
 
     @Test
+    public void destroyedServiceStopsPolling() {
+        Robolectric.buildService(AppCheckServices.class).create().destroy();
+        assertNull(front(L));
+    }
+
+    @Test
+    public void chargerPluggedAgainRegistersNoMoreReceivers() {
+        Saveboolean.savebooleandata(app, "CHARGINGTIMEING", true);
+        service();
+        for (int i = 0; i < 3; i++) {
+            send(Intent.ACTION_POWER_CONNECTED);
+            send(Intent.ACTION_POWER_DISCONNECTED);
+        }
+        int battery = 0;
+        for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers())
+            if (w.getIntentFilter().hasAction(Intent.ACTION_BATTERY_CHANGED)) battery++;
+        assertEquals(2, battery);
+    }
+
+    @Test
     public void screenOnWhilePollingKeepsOnePollLoop() {
         service();
         send(Intent.ACTION_SCREEN_ON);
@@ -201,6 +222,10 @@ public class AppLockTest {
         pkg(Intent.ACTION_PACKAGE_ADDED, pkg, false);
         Intent dialog = next();
         assertEquals(AlertDialogActivity.class.getName(), cls(dialog));
+        return overlay(dialog, label);
+    }
+
+    View overlay(Intent dialog, String label) {
         Robolectric.buildActivity(AlertDialogActivity.class, dialog).create();
         List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
         View overlay = views.get(views.size() - 1);
@@ -231,6 +256,9 @@ public class AppLockTest {
         pkg(Intent.ACTION_PACKAGE_REMOVED, "com.maps", false);
         assertFalse(db.islockapp("com.maps"));
         assertEquals(0, status("com.maps"));
+        pkg(Intent.ACTION_PACKAGE_ADDED, "com.unlisted", false);
+        overlay(next(), "com.unlisted").findViewById(R.id.confirm_button).performClick();
+        assertTrue(db.islockapp("com.unlisted"));
     }
 
     @Test

@@ -20,6 +20,7 @@ public class BatterReceiver extends BroadcastReceiver{
     public static  int level;
     public static  float temperature;
     TextView animatorButton;
+    public BroadcastReceiver mBatInfoReceiver;
     Context context1;
     int helt;
     public static boolean isactivitycall = true;
@@ -62,10 +63,11 @@ public class BatterReceiver extends BroadcastReceiver{
 
     /**
      * Battery-changed is a sticky broadcast, so the new instance gets the current reading as soon
-     * as it is registered, then each later change. Every call registers another instance.
+     * as it is registered, then each later change. Only the first call registers one.
      */
     private void register_battercha(Context context1)
-    {   BroadcastReceiver mBatInfoReceiver = new BatterReceiver();
+    {   if (mBatInfoReceiver != null) return;
+        mBatInfoReceiver = new BatterReceiver();
         IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         context1.registerReceiver(mBatInfoReceiver, filter);
     }

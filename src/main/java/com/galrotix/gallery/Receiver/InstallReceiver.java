@@ -60,10 +60,11 @@ public class InstallReceiver extends BroadcastReceiver {
 
 
     /**
-     * Records the package with status 1. If the package is not found, name keeps its previous
-     * static value. Any exception is printed and the insert is skipped.
+     * Records the package with status 1, under its package name if it is not found. Any
+     * exception is printed and the insert is skipped.
      */
     private void showdilog(final String BlockedPackageName, final Context context) {
+        name = BlockedPackageName;
         try {
             List<PackageInfo> packages = context.getPackageManager().getInstalledPackages(0);
             for (int i = 0; i < packages.size(); i++) {

@@ -51,6 +51,8 @@ public class AlertDialogActivity extends Activity {
 
     @SuppressLint("WrongConstant")
     private void showdilog(String BlockedPackageName) {
+        // The package name stands as the label until the lookup finds one.
+        name = BlockedPackageName;
         try {
             List<PackageInfo> packages = alertDialogActivity.getPackageManager().getInstalledPackages(0);
             for (int i = 0; i < packages.size(); i++) {
@@ -114,7 +116,7 @@ public class AlertDialogActivity extends Activity {
                 DataBaseUnlockapp1 dataBaseUnlockapp = new DataBaseUnlockapp1(context);
                 DataBaseAdapter dataBaseAdapter = new DataBaseAdapter(alertDialogActivity);
                 // Adds the package to the lock list with 1 and sets its DataBaseUnlockapp1 entry
-                // to 2. name.toString() only works if the label lookup succeeded.
+                // to 2.
                 dataBaseAdapter.insertApp(name.toString(),InstallReceiver.pkg,1);
                 dataBaseUnlockapp.update_lock_unlock_app(name.toString(),InstallReceiver.pkg,2);
                 wm.removeView(AlertDialogActivity.this.view);

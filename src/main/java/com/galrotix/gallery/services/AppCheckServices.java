@@ -56,6 +56,8 @@ public class AppCheckServices extends Service {
      */
     public static AppChecker appChecker;
     ActivityStartingListener mListener;
+    ScreenReceiver mScreenOnOffReceiver;
+    BatterReceiver myreceiver;
     DataBaseAdapter dp;
     private Context context = null;
     @Override
@@ -72,7 +74,7 @@ public class AppCheckServices extends Service {
         filter.addAction(Intent.ACTION_SCREEN_OFF);
 
 
-        ScreenReceiver mScreenOnOffReceiver = new ScreenReceiver();
+        mScreenOnOffReceiver = new ScreenReceiver();
         registerReceiver(mScreenOnOffReceiver, filter);
 
         IntentFilter battry_fliter = new IntentFilter(Intent.ACTION_POWER_CONNECTED);
@@ -80,7 +82,7 @@ public class AppCheckServices extends Service {
         // ACTION_BATTERY_CHANGED is sticky, so BatterReceiver gets the current battery state as
         // soon as it is registered.
         battry_fliter.addAction(Intent.ACTION_BATTERY_CHANGED);
-        BatterReceiver myreceiver = new BatterReceiver();
+        myreceiver = new BatterReceiver();
         registerReceiver(myreceiver, battry_fliter);
         dp = new DataBaseAdapter(getApplicationContext());
 
@@ -206,7 +208,13 @@ public class AppCheckServices extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The service restarts itself when destroyed, so monitoring keeps running.
+        appChecker.stop();
+        unregisterReceiver(mScreenOnOffReceiver);
+        unregisterReceiver(myreceiver);
+        if (myreceiver.mBatInfoReceiver != null)
+            unregisterReceiver(myreceiver.mBatInfoReceiver);
+        // The service restarts itself when destroyed, and its new onCreate registers and polls
+        // again, so monitoring keeps running.
         startService(new Intent(getApplicationContext(),AppCheckServices.class));
         System.out.println("AccessibilityEvent=onStartCommand");
         IsservicesRunning = false;

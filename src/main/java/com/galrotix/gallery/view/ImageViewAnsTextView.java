@@ -53,10 +53,10 @@ public class ImageViewAnsTextView {
     @SuppressLint("WrongConstant")
     public Drawable geticonfrompakagename(String packagename) {
         try {
-            // icon is static. If the package is not found, the previous icon, or null, is
-            // returned.
+            // icon is static. If the package is not found, the default app icon is returned.
             icon = activityapp.getPackageManager().getApplicationIcon("" + packagename);
         } catch (PackageManager.NameNotFoundException e) {
+            icon = activityapp.getPackageManager().getDefaultActivityIcon();
             Toast.makeText(activityapp,"error in getting icon",Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
