@@ -39,7 +39,7 @@ public class BatterReceiver extends BroadcastReceiver{
             if (isactivitycall) {
                 isactivitycall = false;
                 Intent intent2 = new Intent(context1, CommonActivity.class);
-                intent2.addFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent2);
             }
         }else if (intent.getAction().equalsIgnoreCase(Intent.ACTION_POWER_DISCONNECTED) &&

@@ -80,12 +80,13 @@ public class AlertDialogActivity extends Activity {
         // The overlay uses the application context's WindowManager, so finishing the activity does
         // not remove it. Both buttons remove it explicitly before finish(). TYPE_SYSTEM_ALERT
         // needs the draw-over-other-apps permission.
-        wm=(WindowManager)context.getApplicationContext().getSystemService("window");
+        wm=(WindowManager)context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         params = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT,
-                WindowManager.LayoutParams.TYPE_SYSTEM_ALERT,40,
-                -2);
+                WindowManager.LayoutParams.TYPE_SYSTEM_ALERT,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
+                PixelFormat.TRANSPARENT);
         params.format = PixelFormat.TRANSLUCENT;
         params.gravity = Gravity.CENTER;
         LayoutInflater layoutInflater = LayoutInflater.from(context.getApplicationContext());

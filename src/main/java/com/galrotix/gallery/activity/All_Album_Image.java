@@ -89,7 +89,7 @@ public class All_Album_Image extends AppCompatActivity {
         supportActionBar.setDisplayHomeAsUpEnabled(true);
         // The status bar color is set only above API 19. The translucent flag is cleared first so
         // the color takes effect.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

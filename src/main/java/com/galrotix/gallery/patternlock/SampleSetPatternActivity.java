@@ -20,7 +20,7 @@ public class SampleSetPatternActivity extends SetPatternActivity {
     protected void onSetPattern(List<PatternView.Cell> pattern) {
 
         String patternSha1 = PatternUtils.patternToSha1String(pattern);
-        Toast.makeText(getApplicationContext(), getResources().getString(R.string.pl_your_password_Tost), 0).show();
+        Toast.makeText(getApplicationContext(), getResources().getString(R.string.pl_your_password_Tost), Toast.LENGTH_SHORT).show();
         Saveboolean.savebooleandata(this, "LOCKTYPE", true);
         savePassword(patternSha1);
 

@@ -4,13 +4,14 @@ import android.annotation.TargetApi;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
+import android.os.Build;
 
 /**
  * getForegroundApp based on usage events, API 21(Lollipop) and up
  */
 public class LollipopDetector implements Detector {
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     public String getForegroundApp(Context context) {
         String currentApp = null;

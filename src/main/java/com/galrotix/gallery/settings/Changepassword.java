@@ -38,7 +38,7 @@ public class Changepassword extends AppCompatActivity {
         setContentView(R.layout.activity_changepassword);
         // Clearing translucent status and drawing system bar backgrounds must come first, or
         // setStatusBarColor has no effect.
-        if (android.os.Build.VERSION.SDK_INT > 19) {
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -118,7 +118,7 @@ public class GmailId_Info extends AppCompatActivity {
 
        // Runs after the toolbar is set up. The flag changes must come before setStatusBarColor for
        // the color to apply.
-       if (android.os.Build.VERSION.SDK_INT > 19) {
+       if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
