@@ -34,7 +34,7 @@ public class SerchListView {
     }
 
     @SuppressLint("WrongConstant")
-    public void serchanimation(LinearLayout mainlayout, ImageView backsere, EditText ett, ImageView clrtext, final String activitynames) {
+    public void serchanimation(LinearLayout mainlayout, ImageView backsere, EditText editText, ImageView clrtext, final String activityname) {
         if (mAnimator != null && !mAnimator.isRunning()) {
             mAnimator = mAnimator.reverse_2();
             mAnimator.addListener(new SupportAnimator.AnimatorListener() {
@@ -73,11 +73,6 @@ public class SerchListView {
         mAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         mAnimator.setDuration(300);
         mAnimator.start();
-        final EditText editText = ett;
-        final String activityname = activitynames;
-        final LinearLayout linearLayout = mainlayout;
-        final ImageView imageView = backsere;
-        final ImageView imageView2 = clrtext;
         backsere.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -101,10 +96,10 @@ public class SerchListView {
                     }
                 }
                 // The animator still exists here, so this call takes the reverse-and-hide path.
-                serchanimation(linearLayout, imageView, editText, imageView2, activityname);
+                serchanimation(mainlayout, backsere, editText, clrtext, activityname);
             }
         });
-        ett.addTextChangedListener(new TextWatcher() {
+        editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String serct = editText.getText().toString();
@@ -132,7 +127,7 @@ public class SerchListView {
 
             @Override
             public void onClick(View view) {
-                ett.getText().clear();
+                editText.getText().clear();
             }
         });
     }

@@ -15,7 +15,6 @@ import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -59,7 +58,7 @@ public class All_Album_Image extends AppCompatActivity {
         mRecyclerView.setHasFixedSize(true);
         // Item spacing is 1.5% of display height. For example, 1920 px gives 28.8, truncated to 28
         // px.
-        int heted = (int) (((double) getWindowManager().getDefaultDisplay().getHeight()) * (1.5d / ((double) 100)));
+        int heted = (int) (getWindowManager().getDefaultDisplay().getHeight() * (1.5d / 100));
         // Uses the same column count as the grid layout manager, so the spacing lines up with the
         // columns.
         mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(TabClass.Rowandcolum(), heted, false));
@@ -100,7 +99,6 @@ public class All_Album_Image extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        MenuInflater inflater = getMenuInflater();
         return super.onCreateOptionsMenu(menu);
     }
 
