@@ -25,7 +25,7 @@ public class SupportAnimator {
     /**
      * The same reveal, run from the end radius back to the start radius.
      */
-    public SupportAnimator reverse_2() {
+    public SupportAnimator reverse() {
         return new SupportAnimator(view, centerX, centerY, endRadius, startRadius);
     }
 

@@ -58,8 +58,8 @@ public class KillAllActivity {
                 TabbarActivityMain.tabbarActivityMain.finish();
             if (com.galrotix.gallery.activity.Show_Hide_image_Gridview.show_Hide_image_Gridview != null)
                 com.galrotix.gallery.activity.Show_Hide_image_Gridview.show_Hide_image_Gridview.finish();
-            if (All_Album_Image.All_Album_Image != null)
-                com.galrotix.gallery.activity.All_Album_Image.All_Album_Image.finish();
+            if (All_Album_Image.all_Album_Image != null)
+                com.galrotix.gallery.activity.All_Album_Image.all_Album_Image.finish();
             if (com.galrotix.gallery.activity.Show_All_Album_Image.show_All_Album_Image != null)
                 com.galrotix.gallery.activity.Show_All_Album_Image.show_All_Album_Image.finish();
             if (Show_Hide_Video_Gridview.show_Hide_Video_Gridview != null)

@@ -79,8 +79,8 @@ public class Multiunhideiage extends Dialog implements
      * The service gets only the action and folder name as extras. The selected positions reach it
      * through the "positionsave" preference, which is written first.
      */
-    private void unhide_image(boolean userinemail) {
-        if (userinemail){
+    private void unhide_image(boolean isdelete) {
+        if (isdelete){
             saveIntListPrefs("positionsave",ImageAdapter.getSelectedItems());
             Intent n1 = new Intent(activity, UNhide_servics.class);
             n1.putExtra("ACTIVITY","deleteimage");

@@ -36,7 +36,7 @@ public class SerchListView {
     @SuppressLint("WrongConstant")
     public void serchanimation(LinearLayout mainlayout, ImageView backsere, EditText editText, ImageView clrtext, final String activityname) {
         if (mAnimator != null && !mAnimator.isRunning()) {
-            mAnimator = mAnimator.reverse_2();
+            mAnimator = mAnimator.reverse();
             mAnimator.addListener(new SupportAnimator.AnimatorListener() {
 
                 @Override

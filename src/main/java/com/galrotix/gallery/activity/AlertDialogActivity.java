@@ -92,13 +92,13 @@ public class AlertDialogActivity extends Activity {
         LayoutInflater layoutInflater = LayoutInflater.from(context.getApplicationContext());
         view=layoutInflater.inflate(R.layout.activity_alert_dialog, null);
         TextView alart = (TextView)view.findViewById(R.id.content_text);
-        ImageView SETsimimage = (ImageView)view.findViewById(R.id.error_x);
+        ImageView appicon = (ImageView)view.findViewById(R.id.error_x);
         Button cancel=(Button)view.findViewById(R.id.cancel_button);
         Button ok=(Button)view.findViewById(R.id.confirm_button);
         TextView titles_test =(TextView)view.findViewById(R.id.title_text);
         titles_test.setText(name);
         alart.setText(getResources().getString(R.string.do_you_want_to_lock));
-        SETsimimage.setImageDrawable(icon);
+        appicon.setImageDrawable(icon);
         wm.addView(view, params);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override

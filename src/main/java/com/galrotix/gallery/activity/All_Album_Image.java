@@ -37,7 +37,7 @@ import java.util.ArrayList;
 public class All_Album_Image extends AppCompatActivity {
 
 
-    public static All_Album_Image All_Album_Image;
+    public static All_Album_Image all_Album_Image;
     RecyclerView mRecyclerView;
     public GalleryAlbumAdapter galleryAlbumAdapter;
     private ArrayList<GalleryPhotoAlbum> arrayListAlbums;
@@ -52,16 +52,16 @@ public class All_Album_Image extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all__album__image);
-        All_Album_Image = this;
-        KillAllActivity.kill_activity(All_Album_Image);
+        all_Album_Image = this;
+        KillAllActivity.kill_activity(all_Album_Image);
         mRecyclerView= (RecyclerView)findViewById(R.id.recyclerView);
         mRecyclerView.setHasFixedSize(true);
         // Item spacing is 1.5% of display height. For example, 1920 px gives 28.8, truncated to 28
         // px.
-        int heted = (int) (getWindowManager().getDefaultDisplay().getHeight() * (1.5d / 100));
+        int spacing = (int) (getWindowManager().getDefaultDisplay().getHeight() * (1.5d / 100));
         // Uses the same column count as the grid layout manager, so the spacing lines up with the
         // columns.
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(TabClass.Rowandcolum(), heted, false));
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(TabClass.Rowandcolum(), spacing, false));
         // The list must exist before getPhotoList fills it. NoImageIconshoe runs afterwards so it
         // sees the final count.
         arrayListAlbums = new ArrayList<>();
@@ -185,12 +185,12 @@ public class All_Album_Image extends AppCompatActivity {
     /**
      * Returns the number of images in the bucket, or 0 when there are none or the query throws.
      */
-    private int photoCountByAlbum(long bucketName) {
+    private int photoCountByAlbum(long bucketId) {
         int count = 0;
 
         try {
             Cursor mPhotoCursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null,
-                    MediaStore.Images.Media.BUCKET_ID + " =" + " \"" + bucketName + "\"", null,
+                    MediaStore.Images.Media.BUCKET_ID + " =" + " \"" + bucketId + "\"", null,
                     MediaStore.Images.Media.DATE_TAKEN + " DESC");
 
             if (mPhotoCursor.getCount() > 0) {
@@ -209,13 +209,13 @@ public class All_Album_Image extends AppCompatActivity {
 
     public void setLinearRecyclerView() {
         // The boolean picks list mode (false) or grid mode (true) in the adapter.
-        galleryAlbumAdapter = new GalleryAlbumAdapter(this, All_Album_Image, arrayListAlbums, false, mRecyclerView);//methaod call to Linear
+        galleryAlbumAdapter = new GalleryAlbumAdapter(this, all_Album_Image, arrayListAlbums, false, mRecyclerView);//methaod call to Linear
         mRecyclerView.setAdapter(galleryAlbumAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
     }
 
     public void setGridRecyclerView() {
-        galleryAlbumAdapter = new GalleryAlbumAdapter(this, All_Album_Image, arrayListAlbums, true, mRecyclerView);//methaod call to grid
+        galleryAlbumAdapter = new GalleryAlbumAdapter(this, all_Album_Image, arrayListAlbums, true, mRecyclerView);//methaod call to grid
         mRecyclerView.setAdapter(galleryAlbumAdapter);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, TabClass.Rowandcolum()));
     }

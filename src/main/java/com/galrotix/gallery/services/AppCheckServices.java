@@ -226,13 +226,13 @@ public class AppCheckServices extends Service {
      * This is checked only on API 24 and up. A missing setting raises a RuntimeException, which
      * yields false.
      */
-    private boolean Keyboard_Hide_Unhi(String packageNae)
+    private boolean Keyboard_Hide_Unhi(String packageName)
     {
         boolean hide = false;
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 String defaultKeyboardPackage = Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD).split("/")[0];
-                if (defaultKeyboardPackage.equalsIgnoreCase(packageNae))
+                if (defaultKeyboardPackage.equalsIgnoreCase(packageName))
                     hide =true;
            }
         }catch (RuntimeException e)

@@ -55,11 +55,11 @@ public class IntrudurSettings extends AppCompatActivity {
         setContentView(R.layout.activity_intrudur_settings);
         KillAllActivity.kill_activity(intrudurSettings);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        String times=getResources().getString(R.string.Time);
-        String time=getResources().getString(R.string.Times);
+        String time=getResources().getString(R.string.Time);
+        String times=getResources().getString(R.string.Times);
         // Ten choices, where index i means i+1 attempts. Only the first uses the Time string, the
         // rest use Times. This index is what gets saved.
-        maptype = new CharSequence[]{"1 "+times,"2 "+time, "3 "+time,"4 "+time,"5 "+time,"6 "+time,"7 "+time,"8 "+time,"9 "+time,"10 "+time};
+        maptype = new CharSequence[]{"1 "+time,"2 "+times, "3 "+times,"4 "+times,"5 "+times,"6 "+times,"7 "+times,"8 "+times,"9 "+times,"10 "+times};
 
         actiobar();
         Setadpter();
